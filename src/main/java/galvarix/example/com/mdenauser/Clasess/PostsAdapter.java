@@ -101,10 +101,10 @@ public class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.Holder> {
         Typeface  DatelockFonts= Typeface.createFromAsset(context.getAssets(),"fonts/Lemonada-Bold.ttf");
         public Holder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.Post_Title);
-            body=(TextView)itemView.findViewById(R.id.Post_Body);
-            date=(TextView)itemView.findViewById(R.id.Post_Date);
-            postimage=(ImageView)itemView.findViewById(R.id.Post_Image);
+            title = itemView.findViewById(R.id.Post_Title);
+            body=itemView.findViewById(R.id.Post_Body);
+            date=itemView.findViewById(R.id.Post_Date);
+            postimage=itemView.findViewById(R.id.Post_Image);
             date.setTypeface(DatelockFonts);
         }
     }
