@@ -98,14 +98,14 @@ public class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.Holder> {
         /**
          * The font is read from assets for every holder created, using the adapter's context.
          */
-        Typeface  DatelockFonts= Typeface.createFromAsset(context.getAssets(),"fonts/Lemonada-Bold.ttf");
+        Typeface  DateFont= Typeface.createFromAsset(context.getAssets(),"fonts/Lemonada-Bold.ttf");
         public Holder(View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.Post_Title);
             body=itemView.findViewById(R.id.Post_Body);
             date=itemView.findViewById(R.id.Post_Date);
             postimage=itemView.findViewById(R.id.Post_Image);
-            date.setTypeface(DatelockFonts);
+            date.setTypeface(DateFont);
         }
     }
 }
