@@ -43,7 +43,7 @@ public class MainActivityTest {
     }
 
     TextView text(View row, int id) {
-        return (TextView) row.findViewById(id);
+        return row.findViewById(id);
     }
 
     int width(ImageView image) {
@@ -80,7 +80,7 @@ public class MainActivityTest {
         server.start();
         PostModel post = new PostModel("T", "B", "D", null);
         activity.Posts.add(post);
-        ImageView image = (ImageView) row(0).findViewById(R.id.Post_Image);
+        ImageView image = row(0).findViewById(R.id.Post_Image);
         assertEquals(View.GONE, image.getVisibility());
         post.setImageLink("http://127.0.0.1:" + server.getAddress().getPort() + "/p.png");
         assertSame(image, row(0).findViewById(R.id.Post_Image));
